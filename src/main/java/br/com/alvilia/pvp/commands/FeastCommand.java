@@ -27,7 +27,7 @@ extends BukkitCommandExecutor {
 				return true;
 			}
 			int randomInt = new Random().nextInt(listOfLocation.size());
-			Location loc = listOfLocation.get(randomInt == 0 ? 0 : randomInt - 1);
+			Location loc = listOfLocation.get(randomInt);
 			localPlayer.setCompassTarget(loc);
 			localPlayer.sendMessage("§6§lFEAST§f Bússola §e§lAPONTANDO§f para o §6§lFEAST§f!");
 			return true;

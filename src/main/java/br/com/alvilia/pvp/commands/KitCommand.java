@@ -54,11 +54,12 @@ public class KitCommand
 		}
 
 		KitManager manager = PvP.getPlugin().getKitManager();
-		// The "pvp" kit gets a sharp stone sword and returns here before setKit, so the player's
-		// recorded kit stays "nenhum".
+		// The "pvp" kit gets a sharp stone sword and is recorded before this early return, so the
+		// "nenhum" check above refuses another /kit.
 		if(kit.getName().equalsIgnoreCase("pvp")){
 			manager.giveDefaultItens(p, true);
 			manager.giveSword(p, KitManager.Sword.STONE_SHARP);
+			bp.setKit(kit);
 			return false;
 		}
 		

@@ -1,0 +1,4 @@
+// Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
+package org.bukkit;
+
+public enum GameMode { SURVIVAL, CREATIVE, ADVENTURE }

@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
+package org.bukkit.block;
+
+public interface Sign extends BlockState {
+
+    String[] getLines();
+
+    String getLine(int index);
+
+    void setLine(int index, String line);
+}

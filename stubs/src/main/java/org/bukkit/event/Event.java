@@ -1,0 +1,7 @@
+// Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
+package org.bukkit.event;
+
+public abstract class Event {
+
+    public String getEventName() { return getClass().getSimpleName(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
+package org.bukkit.event;
+
+public enum EventPriority { LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR }

@@ -1,0 +1,12 @@
+// Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
+package org.bukkit.event.block;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+
+public class BlockPlaceEvent extends BlockEvent {
+
+    public BlockPlaceEvent(Block block, Player player) {
+        super(block, player);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerLoginEvent extends PlayerEvent {
+
+    public PlayerLoginEvent(Player player) {
+        super(player);
+    }
+}

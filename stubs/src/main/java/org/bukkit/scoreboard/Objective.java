@@ -1,0 +1,13 @@
+// Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
+package org.bukkit.scoreboard;
+
+public interface Objective {
+
+    String getDisplayName();
+
+    void setDisplayName(String displayName);
+
+    void setDisplaySlot(DisplaySlot slot);
+
+    Score getScore(String entry);
+}

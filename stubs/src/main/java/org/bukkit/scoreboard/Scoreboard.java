@@ -1,0 +1,15 @@
+// Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
+package org.bukkit.scoreboard;
+
+public interface Scoreboard {
+
+    Objective registerNewObjective(String name, String criteria);
+
+    Objective getObjective(DisplaySlot slot);
+
+    Team registerNewTeam(String name);
+
+    Team getTeam(String name);
+
+    void resetScores(String entry);
+}

@@ -1,0 +1,11 @@
+// Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
+package org.bukkit.scoreboard;
+
+public interface Team {
+
+    String getPrefix();
+
+    void setPrefix(String prefix);
+
+    void addEntry(String entry);
+}
