@@ -127,8 +127,10 @@ public class Console {
                 Location from = player.getLocation();
                 Location to = new Location(from.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]),
                         Double.parseDouble(w[4]), from.getYaw(), from.getPitch());
-                if (call(new PlayerMoveEvent(player, from, to))) {
-                    player.teleport(to);
+                // the player stands at "to" while the handlers run, as after a real movement packet
+                player.teleport(to);
+                if (!call(new PlayerMoveEvent(player, from, to))) {
+                    player.teleport(from);
                 }
                 break;
             }
