@@ -164,9 +164,9 @@ public class Console {
                     throw new IllegalArgumentException(w[1] + " has no open inventory");
                 }
                 ItemStack item = open.getItem(slot);
-                if (call(new InventoryClickEvent(player, open, slot)) && item != null && item == open.getItem(slot)) {
+                if (call(new InventoryClickEvent(player, open, slot)) && item != null && item == open.getItem(slot)
+                        && player.getInventory().addItem(item).isEmpty()) {
                     open.setItem(slot, null);
-                    player.getInventory().addItem(item);
                 }
                 break;
             }
