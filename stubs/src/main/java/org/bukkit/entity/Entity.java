@@ -30,7 +30,5 @@ public interface Entity {
 
     void setFallDistance(float distance);
 
-    int getFireTicks();
-
     void setFireTicks(int ticks);
 }

@@ -32,11 +32,8 @@ public class ItemStack {
     }
 
     public Material getType() { return type; }
-    public void setType(Material type) { this.type = type; }
     public int getAmount() { return amount; }
     public void setAmount(int amount) { this.amount = amount; }
-    public short getDurability() { return durability; }
-    public void setDurability(short durability) { this.durability = durability; }
 
     /** A copy of the meta; null for air. */
     public ItemMeta getItemMeta() {

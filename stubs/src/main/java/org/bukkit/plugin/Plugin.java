@@ -13,7 +13,5 @@ public interface Plugin {
 
     File getDataFolder();
 
-    boolean isEnabled();
-
     void setEnabled(boolean enabled);
 }

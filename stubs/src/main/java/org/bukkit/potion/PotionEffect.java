@@ -14,10 +14,6 @@ public class PotionEffect {
 
     public PotionEffectType getType() { return type; }
 
-    public int getDuration() { return duration; }
-
-    public int getAmplifier() { return amplifier; }
-
     @Override
     public String toString() {
         return type.getName() + " " + duration + " " + amplifier;

@@ -5,8 +5,6 @@ public interface Scoreboard {
 
     Objective registerNewObjective(String name, String criteria);
 
-    Objective getObjective(DisplaySlot slot);
-
     Team registerNewTeam(String name);
 
     Team getTeam(String name);

@@ -3,8 +3,6 @@ package org.bukkit.scoreboard;
 
 public interface Team {
 
-    String getPrefix();
-
     void setPrefix(String prefix);
 
     void addEntry(String entry);

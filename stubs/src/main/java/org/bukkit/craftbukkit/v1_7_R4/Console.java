@@ -129,7 +129,7 @@ public class Console {
                         Double.parseDouble(w[4]), from.getYaw(), from.getPitch());
                 // the player stands at "to" while the handlers run, as after a real movement packet
                 player.teleport(to);
-                if (!call(new PlayerMoveEvent(player, from, to))) {
+                if (!call(new PlayerMoveEvent(player))) {
                     player.teleport(from);
                 }
                 break;
@@ -145,7 +145,7 @@ public class Console {
             case "hold": {
                 CraftPlayer player = player(w[1]);
                 int slot = Integer.parseInt(w[2]);
-                if (call(new PlayerItemHeldEvent(player, player.getInventory().getHeldItemSlot(), slot))) {
+                if (call(new PlayerItemHeldEvent(player))) {
                     player.getInventory().setHeldItemSlot(slot);
                 }
                 break;
@@ -200,7 +200,7 @@ public class Console {
                 CraftPlayer player = player(w[1]), caught = player(w[2]);
                 EntityFishingHook hook = new EntityFishingHook(server.getWorld().getHandle(), player.getHandle());
                 hook.setLocation(caught.getLocation().getX(), caught.getLocation().getY(), caught.getLocation().getZ(), 0, 0);
-                call(new PlayerFishEvent(player, caught, hook.getBukkitEntity(), PlayerFishEvent.State.CAUGHT_ENTITY));
+                call(new PlayerFishEvent(player, caught, hook.getBukkitEntity()));
                 break;
             }
             case "setblock":

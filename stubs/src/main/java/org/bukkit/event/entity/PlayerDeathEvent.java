@@ -1,27 +1,20 @@
 // Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
 package org.bukkit.event.entity;
 
-import java.util.List;
-
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
-import org.bukkit.inventory.ItemStack;
 
 public class PlayerDeathEvent extends Event {
 
     private final Player player;
-    private final List<ItemStack> drops;
     private String deathMessage;
 
-    public PlayerDeathEvent(Player player, List<ItemStack> drops, String deathMessage) {
+    public PlayerDeathEvent(Player player, String deathMessage) {
         this.player = player;
-        this.drops = drops;
         this.deathMessage = deathMessage;
     }
 
     public Player getEntity() { return player; }
-
-    public List<ItemStack> getDrops() { return drops; }
 
     public String getDeathMessage() { return deathMessage; }
 

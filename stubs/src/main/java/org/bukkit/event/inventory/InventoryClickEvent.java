@@ -22,7 +22,5 @@ public class InventoryClickEvent extends CancellableEvent {
 
     public Inventory getInventory() { return inventory; }
 
-    public int getSlot() { return slot; }
-
     public ItemStack getCurrentItem() { return inventory.getItem(slot); }
 }

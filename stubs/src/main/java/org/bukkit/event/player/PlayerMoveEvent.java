@@ -1,20 +1,11 @@
 // Stand-in of the Minecraft server (Bukkit 1.7.10 API): only what the plug-in calls.
 package org.bukkit.event.player;
 
-import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
 public class PlayerMoveEvent extends PlayerEvent {
 
-    private final Location from, to;
-
-    public PlayerMoveEvent(Player player, Location from, Location to) {
+    public PlayerMoveEvent(Player player) {
         super(player);
-        this.from = from;
-        this.to = to;
     }
-
-    public Location getFrom() { return from; }
-
-    public Location getTo() { return to; }
 }

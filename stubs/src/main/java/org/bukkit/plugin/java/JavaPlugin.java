@@ -36,8 +36,6 @@ public abstract class JavaPlugin implements Plugin {
     /** The plug-in's jar, or its class folder. */
     protected File getFile() { return file; }
 
-    public boolean isEnabled() { return enabled; }
-
     public void setEnabled(boolean enabled) {
         if (this.enabled != enabled) {
             this.enabled = enabled;

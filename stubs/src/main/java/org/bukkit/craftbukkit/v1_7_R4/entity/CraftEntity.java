@@ -58,7 +58,5 @@ public class CraftEntity implements Entity {
 
     public void setFallDistance(float distance) { handle.fallDistance = distance; }
 
-    public int getFireTicks() { return handle.fireTicks; }
-
     public void setFireTicks(int ticks) { handle.fireTicks = ticks; }
 }

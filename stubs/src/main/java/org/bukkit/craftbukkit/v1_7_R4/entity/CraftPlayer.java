@@ -4,13 +4,11 @@
 package org.bukkit.craftbukkit.v1_7_R4.entity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
@@ -153,8 +151,6 @@ public class CraftPlayer extends CraftEntity implements Player {
 
     public void setSneaking(boolean sneaking) { this.sneaking = sneaking; }
 
-    public int getFoodLevel() { return foodLevel; }
-
     public void setFoodLevel(int level) { this.foodLevel = level; }
 
     public double getHealth() { return health; }
@@ -204,10 +200,7 @@ public class CraftPlayer extends CraftEntity implements Player {
 
     private void die() {
         health = 0;
-        List<ItemStack> drops = new ArrayList<>(Arrays.asList(inventory.getContents()));
-        drops.addAll(Arrays.asList(inventory.getArmorContents()));
-        drops.removeIf(Objects::isNull);
-        PlayerDeathEvent death = new PlayerDeathEvent(this, drops, getName() + " died");
+        PlayerDeathEvent death = new PlayerDeathEvent(this, getName() + " died");
         server.getPluginManager().callEvent(death);
         if (death.getDeathMessage() != null) {
             server.broadcastMessage(death.getDeathMessage());

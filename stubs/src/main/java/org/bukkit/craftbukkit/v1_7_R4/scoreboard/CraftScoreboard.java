@@ -27,8 +27,6 @@ public class CraftScoreboard implements Scoreboard {
         return objective;
     }
 
-    public Objective getObjective(DisplaySlot slot) { return sidebar; }
-
     public Team registerNewTeam(String name) {
         CraftTeam team = new CraftTeam();
         teams.put(name, team);
@@ -62,16 +60,12 @@ public class CraftScoreboard implements Scoreboard {
             this.displayName = name;
         }
 
-        public String getDisplayName() { return displayName; }
-
         public void setDisplayName(String displayName) { this.displayName = displayName; }
 
         public void setDisplaySlot(DisplaySlot slot) { sidebar = this; }
 
         public Score getScore(final String entry) {
             return new Score() {
-                public int getScore() { return scores.getOrDefault(entry, 0); }
-
                 public void setScore(int score) { scores.put(entry, score); }
             };
         }
@@ -80,8 +74,6 @@ public class CraftScoreboard implements Scoreboard {
     private static class CraftTeam implements Team {
         private String prefix = "";
         private final Set<String> entries = new HashSet<>();
-
-        public String getPrefix() { return prefix; }
 
         public void setPrefix(String prefix) { this.prefix = prefix; }
 
