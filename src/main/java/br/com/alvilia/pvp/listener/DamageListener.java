@@ -49,7 +49,7 @@ public class DamageListener implements Listener {
 		if (killer == null && victimBp.inCombat())
 			killer = Bukkit.getPlayer(victimBp.getCombatId());
 
-		if (killer != null && killer != victim && player(killer) != null) {
+		if (killer != null && killer != victim) {
 			BukkitPlayer killerAccount = player(killer).getBukkitPlayer();
 			killerAccount.getPvpStatus().setKills(killerAccount.getPvpStatus().getKills() + 1);
 			killerAccount.getPvpStatus().setStreak(killerAccount.getPvpStatus().getStreak() + 1);
