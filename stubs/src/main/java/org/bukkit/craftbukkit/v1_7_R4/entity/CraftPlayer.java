@@ -165,21 +165,17 @@ public class CraftPlayer extends CraftEntity implements Player {
         this.tabFooter = footer;
     }
 
-    public String getTabHeader() { return tabHeader; }
-
-    public String getTabFooter() { return tabFooter; }
-
     public void damage(double amount) { hurt(new EntityDamageEvent(this, DamageCause.CUSTOM, amount)); }
 
     public void damage(double amount, Entity source) {
         hurt(new EntityDamageByEntityEvent(source, this, DamageCause.ENTITY_ATTACK, amount));
     }
 
-    /** Fires the event; if it stands, the damage lands. Returns whether it landed. */
-    public boolean hurt(EntityDamageEvent event) {
+    /** Fires the event; if it stands, the damage lands. */
+    public void hurt(EntityDamageEvent event) {
         server.getPluginManager().callEvent(event);
         if (event.isCancelled()) {
-            return false;
+            return;
         }
         health -= Math.max(0, event.getDamage());
         killer = null;
@@ -195,7 +191,6 @@ public class CraftPlayer extends CraftEntity implements Player {
         if (health <= 0) {
             die();
         }
-        return true;
     }
 
     private void die() {
