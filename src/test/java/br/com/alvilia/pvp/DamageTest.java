@@ -61,7 +61,11 @@ public class DamageTest extends ServerTest {
 
 	@Test
 	public void adminQuitLeavesAdminMode() {
-		run("join A", "perm A pvp.admin", "cmd A admin", "quit A", "join A", "perm A pvp.admin");
+		run("join A", "join B", "join F", "op A", "op B", "cmd A admin", "cmd B admin", "quit A", "join A", "op A");
+		// the next /admin hides the one who stayed, not the one who came back
+		run("join C", "op C", "cmd C admin");
+		assertHas(show("A", "hidden"), "hidden from []");
+		assertHas(show("B", "hidden"), "hidden from [F]");
 		assertHas(run("cmd A admin"), "Você está no modo §c§lADMIN");
 	}
 }

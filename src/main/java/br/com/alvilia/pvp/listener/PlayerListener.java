@@ -51,6 +51,7 @@ public class PlayerListener implements Listener {
 		Player p = event.getPlayer();
 		if (AdminMode.getInstance().isAdmin(p))
 			AdminMode.getInstance().setPlayerQuit(p);
+		Vanish.removeVanished(p);
 		PvP.getPlugin().getKitManager().resetPlayer(p);
 		PvP.getPlugin().getPlayerManager().removeBattlePlayer(p.getUniqueId());
 	}
