@@ -36,6 +36,17 @@ public class SpawnTest extends ServerTest {
 	}
 
 	@Test
+	public void kitsSharingAnIconMaterialAreToldApart() {
+		// Monk and Pickpocket both show a blaze rod
+		run("join F", "perm F kit.pickpocket", "hold F 8", "use F right");
+		String store = run("click F 18");
+		assertHas(store, "§6§l10500 MOEDAS§f para comprar o kit Pickpocket");
+		assertHasNot(store, "Monk");
+		assertHas(run("hold F 0", "use F right", "click F 25"), "Você não tem o kit Monk");
+		assertHas(run("use F right", "click F 27"), "Você selecionou o kit §ePickpocket");
+	}
+
+	@Test
 	public void menusLeadToEachOther() {
 		run("join A", "perm A kit.viper", "use A right", "click A 5");
 		assertHas(show("A", "open"), "\"§7§nSeus Kits\" 3=");

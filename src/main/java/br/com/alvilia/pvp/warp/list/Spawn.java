@@ -278,9 +278,9 @@ public class Spawn extends Warp implements Listener {
 				}
 				else {
 					for(Kit kit : PvP.getPlugin().getKitManager().getKits()) {
-						// Kits are matched by icon material, so the first kit whose icon has the
-						// clicked item's type wins.
-						if(event.getCurrentItem().getType() == kit.getIcon().getType()) {
+						// Kits are matched by the icon's display name, since icons may share a
+						// material.
+						if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(kit.getIcon().getItemMeta().getDisplayName())) {
 							if(PvP.getPlugin().getKitManager().hasKit(p, kit))
 								p.getInventory().clear();
 							p.performCommand("kit " + kit.getName());
@@ -325,7 +325,7 @@ public class Spawn extends Warp implements Listener {
 				}
 				else {
 					for(Kit kit : PvP.getPlugin().getKitManager().getKits()) {
-						if(event.getCurrentItem().getType() == kit.getIcon().getType()) {
+						if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase(kit.getIcon().getItemMeta().getDisplayName())) {
 							if(PvP.getPlugin().getKitManager().hasKit(p, kit))
 								p.getInventory().clear();
 							p.performCommand("kit " + kit.getName());
@@ -361,7 +361,7 @@ public class Spawn extends Warp implements Listener {
 				event.setCancelled(true);
 				
 				for(Kit kit : PvP.getPlugin().getKitManager().getKits()) {
-					if(event.getCurrentItem().getType() == kit.getIcon().getType()) {
+					if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aKit " + kit.getName())) {
 						BukkitPlayer bp = (BukkitPlayer) Weaven.getAccountCommon().getWeavenPlayer(p.getUniqueId());
 						// The checks run in order: already owned, then not enough money. For
 						// example, a price of 500 with 320 coins reports 180 more coins needed.
