@@ -55,6 +55,13 @@ public class SpawnTest extends ServerTest {
 		assertHas(show("A", "open"), "\"§7§nTodos os Kits\"");
 		run("click A 4");
 		assertHas(show("A", "open"), "\"§7§nLoja de Kits\"");
+		// an unnamed pane in each kit menu is refused and the menu stays open
+		run("use A right", "click A 9");
+		assertHas(show("A", "open"), "\"§7§nSelecione um kit\"");
+		run("click A 3", "click A 9");
+		assertHas(show("A", "open"), "\"§7§nTodos os Kits\"");
+		run("click A 5", "click A 9");
+		assertHas(show("A", "open"), "\"§7§nSeus Kits\"");
 	}
 
 	@Test

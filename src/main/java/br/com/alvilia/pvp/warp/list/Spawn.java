@@ -267,7 +267,7 @@ public class Spawn extends Warp implements Listener {
 				
 				event.setCancelled(true);
 				
-				if(event.getCurrentItem().getItemMeta() == null)
+				if(event.getCurrentItem().getItemMeta() == null || event.getCurrentItem().getItemMeta().getDisplayName() == null)
 					return;
 				
 				if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bTodos os Kits"))
@@ -296,7 +296,7 @@ public class Spawn extends Warp implements Listener {
 				
 				event.setCancelled(true);
 				
-				if(event.getCurrentItem().getItemMeta() == null)
+				if(event.getCurrentItem().getItemMeta() == null || event.getCurrentItem().getItemMeta().getDisplayName() == null)
 					return;
 				
 				if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§eSeus Kits"))
@@ -312,7 +312,7 @@ public class Spawn extends Warp implements Listener {
 				
 				event.setCancelled(true);
 				
-				if(event.getCurrentItem().getItemMeta() == null)
+				if(event.getCurrentItem().getItemMeta() == null || event.getCurrentItem().getItemMeta().getDisplayName() == null)
 					return;
 				
 				if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§bTodos os Kits"))
@@ -359,6 +359,9 @@ public class Spawn extends Warp implements Listener {
 					return;
 				
 				event.setCancelled(true);
+				
+				if(event.getCurrentItem().getItemMeta() == null || event.getCurrentItem().getItemMeta().getDisplayName() == null)
+					return;
 				
 				for(Kit kit : PvP.getPlugin().getKitManager().getKits()) {
 					if(event.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§aKit " + kit.getName())) {
