@@ -116,6 +116,9 @@ public class KitTest extends ServerTest {
 	@Test
 	public void flashTeleportsOnTopOfTheBlockLookedAt() {
 		player("A", "flash", 0.5);
+		// open sky: no block within range, no teleport and no cooldown
+		assertHas(run("hold A 1", "use A right"), "O bloco escolhido nao pode ser §fNULO!");
+		assertHas(show("A", "at"), "at world 20.0 64.0 0.5");
 		run("setblock 20 65 10 STONE", "hold A 1");
 		assertHas(run("use A right"), "[A] §4§lFLASH§f Você foi teleportado!");
 		assertHas(show("A", "at"), "at world 20.0 66.0 10.0");

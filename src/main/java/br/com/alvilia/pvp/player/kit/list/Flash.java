@@ -48,9 +48,9 @@ public class Flash extends Kit {
 				}
 				
 				// Looks up to 200 blocks along the line of sight and takes the block above the hit
-				// one, so the player lands on top of it.
+				// one, so the player lands on top of it. Air below means no block was in range.
 				Block localTargetBlock = p.getTargetBlock(null, 200).getRelative(BlockFace.UP);
-				if (localTargetBlock.getType() == null) {
+				if (localTargetBlock.getRelative(BlockFace.DOWN).getType() == Material.AIR) {
 					p.sendMessage("§c§l"+ this.getName()+ "§c O bloco escolhido nao pode ser §fNULO!");
 					return;
 				}
