@@ -157,6 +157,13 @@ public class KitTest extends ServerTest {
 		assertHas(run("useon A B"), "[B] §4§lCOOLDOWN §fO player §c§lA §facabou de §6§lBAGUNÇAR§f seu §e§lINVENTARIO!");
 		assertEquals(1, show("B", "inventory").split("STONE_SWORD").length - 1);
 		assertHas(run("useon A B"), COOLDOWN);
+		// the swap stays among the 36 slots and never reaches the boots (quitting clears the cooldown)
+		for (int use = 0; use < 400; use++) {
+			run("quit A");
+			player("A", "monk", 0.5);
+			run("hold A 1", "useon A B");
+		}
+		assertEquals(null, player("B").getInventory().getItem(36));
 	}
 
 	@Test

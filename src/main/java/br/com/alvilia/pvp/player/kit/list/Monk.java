@@ -59,8 +59,8 @@ public class Monk extends Kit {
 			this.addCooldown(p);
 
 			Random r = new Random();
-			// The bound works out to getSize() + 1. For a 36-slot inventory, i is 0 to 36.
-			int i = r.nextInt(clicked.getInventory().getSize() - 10 + 1 + 10);
+			// One of the inventory's slots, 0 to 35; 36 and up would reach the armour.
+			int i = r.nextInt(clicked.getInventory().getSize());
 
 			ItemStack clickedInventory = clicked.getInventory().getItem(i);
 			// The held item is read before either write, so the two set calls exchange the items.
