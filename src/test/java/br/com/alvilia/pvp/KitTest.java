@@ -197,9 +197,14 @@ public class KitTest extends ServerTest {
 		player("B", null, 3.5);
 		player("C", null, 4.5);
 		run("sneak C");
-		assertHas(run("fall A 20"), "[B] §4§lSTOMPER§f Você foi estompado pelo §cA");
-		assertEquals(8.5, player("B").getHealth(), 0);
+		// B takes A's fall damage, C a flat 1, A at most 4
+		assertHas(run("fall A 5"), "[B] §4§lSTOMPER§f Você foi estompado pelo §cA");
+		assertEquals(18.0, player("B").getHealth(), 0);
 		assertEquals(19.0, player("C").getHealth(), 0);
-		assertEquals(16.0, player("A").getHealth(), 0);
+		assertEquals(18.0, player("A").getHealth(), 0);
+		run("fall A 20");
+		assertEquals(1.0, player("B").getHealth(), 0);
+		assertEquals(18.0, player("C").getHealth(), 0);
+		assertEquals(14.0, player("A").getHealth(), 0);
 	}
 }

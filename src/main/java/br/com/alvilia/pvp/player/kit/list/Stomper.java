@@ -59,7 +59,7 @@ public class Stomper extends Kit {
 				} else {
 					p.sendMessage("§4§lSTOMPER§f Você stompou o player §c" + ((Player) entity).getName());
 					((Player) entity).sendMessage("§4§lSTOMPER§f Você foi estompado pelo §c" + p.getName());
-					((Damageable) entity).damage(p.getFallDistance() - 8.5f, p);
+					((Damageable) entity).damage(event.getDamage(), p);
 				}
 			}
 		}
