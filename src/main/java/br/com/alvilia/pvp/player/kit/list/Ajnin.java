@@ -98,8 +98,8 @@ public class Ajnin extends Kit {
             final Player target = Bukkit.getPlayer(ajnin.get(p.getUniqueId()));
             final BattlePlayer targetBattlePlayer = player(target.getUniqueId());
 
-            // The target must be within 70 blocks of the user.
-            if (target.getLocation().distance(p.getLocation()) > 70) {
+            // The target must be in the user's world and within 70 blocks of the user.
+            if (target.getWorld() != p.getWorld() || target.getLocation().distance(p.getLocation()) > 70) {
                 p.sendMessage("§4§lAJNIN§f O player está §c§lMUITO LONGE!");
                 return;
             }

@@ -90,9 +90,9 @@ public class Ninja extends Kit {
 			Player target = Bukkit.getPlayer(this.ninja.get(p.getUniqueId()));
 			BattlePlayer btarget = this.player(target.getUniqueId());
 
-			// Checks run in order: target online, within 70 blocks, not spawn-protected, then
-			// cooldown. The cooldown is spent only when the teleport happens.
-			if (target.getLocation().distance(p.getLocation()) > 70) {
+			// Checks run in order: target online, in this world and within 70 blocks, not
+			// spawn-protected, then cooldown. The cooldown is spent only when the teleport happens.
+			if (target.getWorld() != p.getWorld() || target.getLocation().distance(p.getLocation()) > 70) {
 				p.sendMessage("§4§lNINJA§f O player está §c§lMUITO LONGE!");
 				return;
 			}
