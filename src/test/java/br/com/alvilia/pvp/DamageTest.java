@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 14: kills and deaths, combat credit, respawn, soup and building. */
+/** Kills and deaths, combat credit, respawn, soup and building. */
 public class DamageTest extends ServerTest {
 
 	private void outOfSpawn(String... names) {

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** Job 12 and /feast: the countdown, the chests, the compass. */
+/** The feast and /feast: the countdown, the chests, the compass. */
 public class FeastTest extends ServerTest {
 
 	@Override

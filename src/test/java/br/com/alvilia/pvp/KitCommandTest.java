@@ -2,7 +2,7 @@ package br.com.alvilia.pvp;
 
 import org.junit.Test;
 
-/** Jobs 5 and 6: /kit, /recraft, /score, /feast and /admin. */
+/** /kit, /recraft, /score, /feast and /admin. */
 public class KitCommandTest extends ServerTest {
 
 	@Test

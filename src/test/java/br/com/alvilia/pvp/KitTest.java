@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.bukkit.potion.PotionEffectType;
 import org.junit.Test;
 
-/** Job 11: each kit's ability, as a player who took it at spawn and walked out. */
+/** Each kit's ability, as a player who took it at spawn and walked out. */
 public class KitTest extends ServerTest {
 
 	/** NAME takes the kit at spawn and walks to X 20; a player without one gets the pvp kit there. */

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Job 10: the 1v1 queue, fight, win and visibility. */
+/** The 1v1 queue, fight, win and visibility. */
 public class OnevsOneTest extends ServerTest {
 
 	private void fight() {

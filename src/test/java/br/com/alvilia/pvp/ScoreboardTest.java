@@ -4,7 +4,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import org.junit.Test;
 
-/** Job 13: the sidebar of each warp and its scrolling title. */
+/** The sidebar of each warp and its scrolling title. */
 public class ScoreboardTest extends ServerTest {
 
 	@Test

@@ -6,7 +6,7 @@ import java.util.UUID;
 
 import org.junit.Test;
 
-/** Job 7: spawn protection, the menus and the kit store. */
+/** Spawn protection, the menus and the kit store. */
 public class SpawnTest extends ServerTest {
 
 	@Test

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 
-/** Jobs 1 and 2: the enable, and a player's join and quit. */
+/** The enable, and a player's join and quit. */
 public class StartTest extends ServerTest {
 
 	@Test

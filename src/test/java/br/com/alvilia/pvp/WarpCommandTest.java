@@ -2,7 +2,7 @@ package br.com.alvilia.pvp;
 
 import org.junit.Test;
 
-/** Jobs 3 and 4: /setwarp, /deletwarp, /warp, /spawn and the warp shortcuts. */
+/** /setwarp, /deletwarp, /warp, /spawn and the warp shortcuts. */
 public class WarpCommandTest extends ServerTest {
 
 	@Test

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** Jobs 8 and 9: the fps warp and the lava challenge. */
+/** The fps warp and the lava challenge. */
 public class WarpTest extends ServerTest {
 
 	@Test
