@@ -19,9 +19,7 @@ public class AdminMode {
 		MOD,
 		MODPLUS,
 		ADMIN,
-		DONO;
-
-		private AdminLevel() {}};
+		DONO};
 	
 	/**
 	 * Eager singleton created at class load. Every new AdminMode also resets the shared static
