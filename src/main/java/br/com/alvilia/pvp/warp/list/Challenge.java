@@ -170,7 +170,7 @@ public class Challenge extends Warp implements Listener {
 								bp.getGameStatus().update();
 
 								player.sendMessage("§c§lLavaChallenge§f Você completou o nivel §a§lFACIL");
-								player.sendMessage(new StringBuilder("§9§lXP§f Você ganhou §9§l").append(xp).append(" XP").append(bp.isDoubleXpInUse() ? " §7(doublexp)" : "").toString());
+								player.sendMessage("§9§lXP§f Você ganhou §9§l" + xp + " XP" + (bp.isDoubleXpInUse() ? " §7(doublexp)" : ""));
 								player.sendMessage("§6§lMOEDAS§f Você ganhou §6§l15 MOEDAS");
 
 								// Resets the player and sends them back to the warp's start point
@@ -199,7 +199,7 @@ public class Challenge extends Warp implements Listener {
 								bp.getGameStatus().update();
 
 								player.sendMessage("§c§lLavaChallenge§f Você completou o nivel §e§lMEDIO");
-								player.sendMessage(new StringBuilder("§9§lXP§f Você ganhou §9§l").append(xp).append(" XP").append(bp.isDoubleXpInUse() ? " §7(doublexp)" : "").toString());
+								player.sendMessage("§9§lXP§f Você ganhou §9§l" + xp + " XP" + (bp.isDoubleXpInUse() ? " §7(doublexp)" : ""));
 								player.sendMessage("§6§lMOEDAS§f Você ganhou §6§l60 MOEDAS");
 
 								methods(player);
@@ -226,7 +226,7 @@ public class Challenge extends Warp implements Listener {
 								bp.getGameStatus().update();
 
 								player.sendMessage("§c§lLavaChallenge§f Você completou o nivel §c§lDIFICIL");
-								player.sendMessage(new StringBuilder("§9§lXP§f Você ganhou §9§l").append(xp).append(" XP").append(bp.isDoubleXpInUse() ? " §7(doublexp)" : "").toString());
+								player.sendMessage("§9§lXP§f Você ganhou §9§l" + xp + " XP" + (bp.isDoubleXpInUse() ? " §7(doublexp)" : ""));
 								player.sendMessage("§6§lMOEDAS§f Você ganhou §6§l120 MOEDAS");
 
 								methods(player);
@@ -253,13 +253,13 @@ public class Challenge extends Warp implements Listener {
 								bp.getGameStatus().update();
 
 								player.sendMessage("§c§lLavaChallenge§f Você completou o nivel §4§lEXTREME");
-								player.sendMessage(new StringBuilder("§9§lXP§f Você ganhou §9§l").append(xp).append(" XP").append(bp.isDoubleXpInUse() ? " §7(doublexp)" : "").toString());
+								player.sendMessage("§9§lXP§f Você ganhou §9§l" + xp + " XP" + (bp.isDoubleXpInUse() ? " §7(doublexp)" : ""));
 								player.sendMessage("§6§lMOEDAS§f Você ganhou §6§l220 MOEDAS");
 
 								methods(player);
 
 								// Only the extreme level is announced to the whole server.
-								Bukkit.broadcastMessage(new StringBuilder("§c§lLavaChallenge §8§l>> §7").append(player.getName()).append(" completou o nivel extreme do Lava Challenge").toString());
+								Bukkit.broadcastMessage("§c§lLavaChallenge §8§l>> §7" + player.getName() + " completou o nivel extreme do Lava Challenge");
 							}
 						}
 					}
