@@ -5,8 +5,6 @@ import br.com.alvilia.pvp.PvP;
 import br.com.alvilia.pvp.player.BattlePlayer;
 import br.com.alvilia.pvp.player.kit.Kit;
 
-import java.util.HashSet;
-
 import org.bukkit.Material;
 import org.bukkit.block.Block;
 import org.bukkit.block.BlockFace;
@@ -52,7 +50,7 @@ public class Thor extends Kit {
 		}
 		addCooldown(p);
 		// Reaches at most 100 blocks and strikes the block above the one looked at.
-		final Block target = p.getTargetBlock((HashSet<Byte>) null, 100).getRelative(BlockFace.UP);
+		final Block target = p.getTargetBlock(null, 100).getRelative(BlockFace.UP);
 		p.getWorld().strikeLightning(target.getLocation());
 		// After 25 ticks the struck block is cleared if it is still fire; fire on other blocks is
 		// left alone.
