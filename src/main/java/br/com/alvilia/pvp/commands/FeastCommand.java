@@ -18,18 +18,18 @@ extends BukkitCommandExecutor {
 	public boolean execute(BukkitCommandSender commandSender, String label, String[] args) {
 		// Only a player has a compass to point; console senders get false.
 		if (commandSender.isPlayer()) {
-			Player localPlayer = commandSender.getPlayer();
-			List<Location> listOfLocation = PvP.getFeastConfig().getAllChestLocations();
+			Player player = commandSender.getPlayer();
+			List<Location> locations = PvP.getFeastConfig().getAllChestLocations();
 			// With no chest locations there is nothing to target, and nextInt would throw on a
 			// zero bound.
-			if (listOfLocation.size() <= 0) {
-				localPlayer.sendMessage("§6§lFEAST§f Nenhum §e§lBAU§f foi encontrado!");
+			if (locations.size() <= 0) {
+				player.sendMessage("§6§lFEAST§f Nenhum §e§lBAU§f foi encontrado!");
 				return true;
 			}
-			int randomInt = new Random().nextInt(listOfLocation.size());
-			Location loc = listOfLocation.get(randomInt);
-			localPlayer.setCompassTarget(loc);
-			localPlayer.sendMessage("§6§lFEAST§f Bússola §e§lAPONTANDO§f para o §6§lFEAST§f!");
+			int randomInt = new Random().nextInt(locations.size());
+			Location loc = locations.get(randomInt);
+			player.setCompassTarget(loc);
+			player.sendMessage("§6§lFEAST§f Bússola §e§lAPONTANDO§f para o §6§lFEAST§f!");
 			return true;
 		}
 		return false;

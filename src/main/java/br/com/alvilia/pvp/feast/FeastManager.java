@@ -128,24 +128,24 @@ public class FeastManager {
 
     @SuppressWarnings("deprecation")
 	public void items() {
-        List<Chest> listOfChest = new LinkedList<>();
+        List<Chest> chests = new LinkedList<>();
         // With no configured location, nothing is filled.
         if(!PvP.getFeastConfig().hasLocation()) return;
-        for(Location localLocation : PvP.getFeastConfig().getAllChestLocations()) {
-            if(localLocation == null) {
+        for(Location location : PvP.getFeastConfig().getAllChestLocations()) {
+            if(location == null) {
                 continue;
             }
-            Block localBlock = localLocation.getBlock();
+            Block block = location.getBlock();
 
             // Locations whose block is no longer a chest are skipped silently.
-            if(localBlock.getType() == Material.CHEST) {
-                Chest localChest = (Chest)localBlock.getState();
-                listOfChest.add(localChest);
+            if(block.getType() == Material.CHEST) {
+                Chest chest = (Chest)block.getState();
+                chests.add(chest);
             }
         }
-        for(Chest localChest : listOfChest){
+        for(Chest chest : chests){
             // Each chest gets newly generated stacks, so amounts differ between chests.
-            addChestItems(localChest, FeastItems.generateItems());
+            addChestItems(chest, FeastItems.generateItems());
         }
     }
 
@@ -163,21 +163,21 @@ public class FeastManager {
 
 	@SuppressWarnings("deprecation")
 	public void clear() {
-        List<Chest> listOfChest = new LinkedList<>();
+        List<Chest> chests = new LinkedList<>();
         if(!PvP.getFeastConfig().hasLocation()) return;
-        for(Location localLocation : PvP.getFeastConfig().getAllChestLocations()) {
-            if(localLocation == null) {
+        for(Location location : PvP.getFeastConfig().getAllChestLocations()) {
+            if(location == null) {
                 continue;
             }
-            Block localBlock = localLocation.getBlock();
-            if(localBlock.getType() == Material.CHEST) {
-                Chest localChest = (Chest)localBlock.getState();
-                listOfChest.add(localChest);
+            Block block = location.getBlock();
+            if(block.getType() == Material.CHEST) {
+                Chest chest = (Chest)block.getState();
+                chests.add(chest);
             }
         }
-        for(Chest localChest : listOfChest){
-            localChest.update(true);
-            localChest.getInventory().clear();
+        for(Chest chest : chests){
+            chest.update(true);
+            chest.getInventory().clear();
         }
     }
 }

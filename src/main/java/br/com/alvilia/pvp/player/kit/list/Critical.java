@@ -39,19 +39,19 @@ public class Critical extends Kit {
     @EventHandler
     public void critical(EntityDamageByEntityEvent event) {
         if ((event.getEntity() instanceof Player) && (event.getDamager() instanceof Player)) {
-            final Player localDamaged = (Player)event.getEntity();
-            final Player localDamager = (Player)event.getDamager();
-            final BattlePlayer localGamer = getPlugin().getPlayerManager().getBattlePlayer(localDamager.getUniqueId());
+            final Player damaged = (Player)event.getEntity();
+            final Player damager = (Player)event.getDamager();
+            final BattlePlayer damagerBattlePlayer = getPlugin().getPlayerManager().getBattlePlayer(damager.getUniqueId());
             // Only the attacker's kit matters; the victim's kit is not checked.
-            if (localGamer.getKit() == this) {
+            if (damagerBattlePlayer.getKit() == this) {
                 // nextInt(100) yields 0 to 99. Only 1 to 30 trigger, which is 30 of 100 values, so
                 // 30%.
-                final int integerOfChance = new Random().nextInt(100);
-                if ((integerOfChance > 0) && (integerOfChance < 31)) {
-                    localDamager.getWorld().playEffect(localDamager.getLocation(), Effect.STEP_SOUND, Material.REDSTONE_BLOCK, 10);
+                final int chance = new Random().nextInt(100);
+                if ((chance > 0) && (chance < 31)) {
+                    damager.getWorld().playEffect(damager.getLocation(), Effect.STEP_SOUND, Material.REDSTONE_BLOCK, 10);
                     event.setDamage(event.getDamage() + 2.5D);
-                    localDamaged.sendMessage("§4§lCRITICAL §fVocê recebeu um golpe §c§lCRITICO§f do player " + localDamager.getName());
-                    localDamager.sendMessage("§4§lCRITICAL §fVocê deu um golpe §c§lCRITICO§f no player " + localDamaged.getName());
+                    damaged.sendMessage("§4§lCRITICAL §fVocê recebeu um golpe §c§lCRITICO§f do player " + damager.getName());
+                    damager.sendMessage("§4§lCRITICAL §fVocê deu um golpe §c§lCRITICO§f no player " + damaged.getName());
                 }
             }
         }

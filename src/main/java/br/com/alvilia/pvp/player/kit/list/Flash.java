@@ -49,8 +49,8 @@ public class Flash extends Kit {
 				
 				// Looks up to 200 blocks along the line of sight and takes the block above the hit
 				// one, so the player lands on top of it. Air below means no block was in range.
-				Block localTargetBlock = p.getTargetBlock(null, 200).getRelative(BlockFace.UP);
-				if (localTargetBlock.getRelative(BlockFace.DOWN).getType() == Material.AIR) {
+				Block landingBlock = p.getTargetBlock(null, 200).getRelative(BlockFace.UP);
+				if (landingBlock.getRelative(BlockFace.DOWN).getType() == Material.AIR) {
 					p.sendMessage("§c§l"+ this.getName()+ "§c O bloco escolhido nao pode ser §fNULO!");
 					return;
 				}
@@ -59,7 +59,7 @@ public class Flash extends Kit {
 				// is still cancelled.
 				this.addCooldown(p);
 				
-				p.teleport(localTargetBlock.getLocation());
+				p.teleport(landingBlock.getLocation());
 				p.sendMessage("§4§lFLASH§f Você foi teleportado!");
 			}
 		}

@@ -42,9 +42,9 @@ public class Viper extends Kit {
 			BattlePlayer bp = player(damager.getUniqueId());
 			if (bp.getKit() != this)
 				return;
-			int integerOfChance = new Random().nextInt(100);
+			int chance = new Random().nextInt(100);
 			// nextInt(100) gives 0–99 and 1–30 passes, which is 30 values or a 30% chance.
-			if (integerOfChance > 0 && integerOfChance < 31) {
+			if (chance > 0 && chance < 31) {
 				// 160 ticks is 8 seconds; amplifier 1 is Poison II.
 				damaged.addPotionEffect(new PotionEffect(PotionEffectType.POISON, 160, 1));
 			}
