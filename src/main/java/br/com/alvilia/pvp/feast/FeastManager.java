@@ -98,7 +98,7 @@ public class FeastManager {
 
     public static class FeastItems {
 
-        private static java.util.Random r = new java.util.Random();
+        private static Random r = new Random();
 
         public static ItemStack[] generateItems() {
             return new ItemStack[]{
@@ -152,10 +152,10 @@ public class FeastManager {
     public void addChestItems(Chest chest, ItemStack[] stacks){
         for(int i = 0; i < stacks.length; i++) {
             // nextInt(100) <= 40 accepts 41 of 100 values, so each item has about a 41% chance.
-            if(new java.util.Random().nextInt(100) <= 40){
+            if(new Random().nextInt(100) <= 40){
                 // The slot is random in 0–26. A later item can replace an earlier one in the same
                 // slot.
-                chest.getInventory().setItem(new java.util.Random().nextInt(27), stacks[i]);
+                chest.getInventory().setItem(new Random().nextInt(27), stacks[i]);
             }
         }
         chest.update();
