@@ -454,12 +454,11 @@ public class Spawn extends Warp implements Listener {
 					}
 					else if(isProtected(damager) && !isProtected(damaged)) {
 						// a protected player who attacks loses the spawn protection
-						BattlePlayer bp = PvP.getPlugin().getPlayerManager().getBattlePlayer(damager.getUniqueId());
-						if(bp.getKit().getName().equalsIgnoreCase("nenhum")) {
+						if(damagerBp.getKit().getName().equalsIgnoreCase("nenhum")) {
 							damager.getInventory().clear();
 							PvP.getPlugin().getKitManager().giveDefaultItens(damager, true);
 							PvP.getPlugin().getKitManager().giveSword(damager, KitManager.Sword.STONE_SHARP);
-							bp.setKit(PvP.getPlugin().getKitManager().getKit("pvp"));
+							damagerBp.setKit(PvP.getPlugin().getKitManager().getKit("pvp"));
 							damager.updateInventory();
 						}
 						protection.remove(damager.getUniqueId());
