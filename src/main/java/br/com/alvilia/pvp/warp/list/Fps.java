@@ -137,17 +137,17 @@ public class Fps extends Warp implements Listener {
 			Player damaged = (Player) event.getEntity();
 			Player damager = (Player) event.getDamager();
 
-			BattlePlayer b1 = PvP.getPlugin().getPlayerManager().getBattlePlayer(damaged.getUniqueId());
-			BattlePlayer b2 = PvP.getPlugin().getPlayerManager().getBattlePlayer(damager.getUniqueId());
+			BattlePlayer damagedBp = PvP.getPlugin().getPlayerManager().getBattlePlayer(damaged.getUniqueId());
+			BattlePlayer damagerBp = PvP.getPlugin().getPlayerManager().getBattlePlayer(damager.getUniqueId());
 
-			if (b1.getWarp().getName().equalsIgnoreCase("fps") && (b2.getWarp().getName().equalsIgnoreCase("fps"))) {
+			if (damagedBp.getWarp().getName().equalsIgnoreCase("fps") && (damagerBp.getWarp().getName().equalsIgnoreCase("fps"))) {
 				if ((isProtected(damager)) && (isProtected(damaged))) {
 					event.setCancelled(true);
-				} else if ((b1.getWarp().getName().equalsIgnoreCase("fps")) && (b2.getWarp().getName().equalsIgnoreCase("fps")) && (isProtected(damager)) && (!isProtected(damaged))) {
+				} else if ((damagedBp.getWarp().getName().equalsIgnoreCase("fps")) && (damagerBp.getWarp().getName().equalsIgnoreCase("fps")) && (isProtected(damager)) && (!isProtected(damaged))) {
 					protection.remove(damager.getUniqueId());
 					damager.sendMessage("§8§lPROTEÇÃO§f Você §7§lPERDEU§f sua proteção de spawn.");
 					event.setCancelled(false);
-				} else if ((b1.getWarp().getName().equalsIgnoreCase("fps")) && (b2.getWarp().getName().equalsIgnoreCase("fps")) && (isProtected(damaged)) && (!isProtected(damager))) {
+				} else if ((damagedBp.getWarp().getName().equalsIgnoreCase("fps")) && (damagerBp.getWarp().getName().equalsIgnoreCase("fps")) && (isProtected(damaged)) && (!isProtected(damager))) {
 					event.setCancelled(true);
 				}
 			}
