@@ -87,13 +87,13 @@ public class Grappler extends Kit {
 					ghook.move(5.0 * direction.getX(), 5.0 * direction.getY(), 5.0 * direction.getZ());
 					this.hook.put(p.getUniqueId(), ghook);
 				} else if(this.hook.containsKey(p.getUniqueId()) && (this.hook.get(p.getUniqueId())).isHooked()) {
-					Location playerHooked = (this.hook.get(p.getUniqueId())).getBukkitEntity().getLocation();
+					Location hookLocation = (this.hook.get(p.getUniqueId())).getBukkitEntity().getLocation();
 					// Example: distance 10 with a dx of 10 gives velocityX = (1 + 0.07 * 10) * 10
 					// / 10 = 1.7. Vertical speed grows with 0.03, slower than horizontal.
-					double distance = playerHooked.distance(location);
-					double velocityX = (1.0 + 0.07 * distance) * (playerHooked.getX() - location.getX()) / distance;
-					double velocityY = (1.0 + 0.03 * distance) * (playerHooked.getY() - location.getY()) / distance;
-					double velocityZ = (1.0 + 0.07 * distance) * (playerHooked.getZ() - location.getZ()) / distance;
+					double distance = hookLocation.distance(location);
+					double velocityX = (1.0 + 0.07 * distance) * (hookLocation.getX() - location.getX()) / distance;
+					double velocityY = (1.0 + 0.03 * distance) * (hookLocation.getY() - location.getY()) / distance;
+					double velocityZ = (1.0 + 0.07 * distance) * (hookLocation.getZ() - location.getZ()) / distance;
 					p.setVelocity(new Vector(velocityX, velocityY, velocityZ));
 				}
 			}
