@@ -26,9 +26,9 @@ public class SpawnCommand
             return false;
         }
 
-        // Relies on a warp named "spawn" being registered; its methods call moves the player
+        // Relies on a warp named "spawn" being registered; its send call moves the player
         // there.
-        PvP.getPlugin().getWarpManager().getWarp("spawn").methods(p);
+        PvP.getPlugin().getWarpManager().getWarp("spawn").send(p);
         
         return true;
     }

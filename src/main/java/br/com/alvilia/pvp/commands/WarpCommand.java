@@ -29,13 +29,13 @@ public class WarpCommand extends BukkitCommandExecutor {
 			return false;
 		}
 		
-		// A warp can exist without a location, so this is checked before methods() is called.
+		// A warp can exist without a location, so this is checked before send() is called.
 		if(warp.getLocation() == null) {
 			commandSender.sendMessage("§3§lWARP§f Esta warp não foi setada!");
 			return false;
 		}
 		
-		warp.methods(commandSender.getPlayer());
+		warp.send(commandSender.getPlayer());
 		
 		return true;
 	}

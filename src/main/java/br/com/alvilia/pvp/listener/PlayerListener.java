@@ -41,7 +41,7 @@ public class PlayerListener implements Listener {
 	@EventHandler
 	public void onJoin(PlayerJoinEvent event) {
 		Player p = event.getPlayer();
-		PvP.getPlugin().getWarpManager().getWarp("spawn").methods(p);
+		PvP.getPlugin().getWarpManager().getWarp("spawn").send(p);
 		PvP.getPlugin().getScoreManager().updateTab(p);
 		Vanish.updateVanished(p);
 	}
@@ -64,7 +64,7 @@ public class PlayerListener implements Listener {
 		final Player p = event.getPlayer();
 		Bukkit.getScheduler().runTaskLater(PvP.getPlugin(), () -> {
 			if (p.isOnline())
-				PvP.getPlugin().getWarpManager().getWarp("spawn").methods(p);
+				PvP.getPlugin().getWarpManager().getWarp("spawn").send(p);
 		}, 1L);
 	}
 

@@ -23,7 +23,7 @@ public abstract class Warp {
 		this.name = getClass().getSimpleName();
 	}
 
-	public abstract void methods(Player p);
+	public abstract void send(Player p);
 	public abstract boolean isProtected(Player p);
 
 	public boolean isSpawn() {

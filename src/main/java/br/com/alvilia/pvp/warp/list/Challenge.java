@@ -32,7 +32,7 @@ public class Challenge extends Warp implements Listener {
 		setHasSpawnProtection(false);
 		setSubNames(new String[] {"lavachallenge", "lava"});
 
-		// Without a configured point the location stays null, and methods then skips the teleport.
+		// Without a configured point the location stays null, and send then skips the teleport.
 		if (PvP.getWarpConfig().getLocation("challenge") != null) {
 			setLocation(PvP.getWarpConfig().getLocation("challenge"));
 		}
@@ -43,7 +43,7 @@ public class Challenge extends Warp implements Listener {
 	}
 
 	@Override
-	public void methods(Player p) {
+	public void send(Player p) {
 		// If this player held the pending 1v1 slot, it is freed so they aren't matched after
 		// leaving.
 		if (OnevsOne.firstMatch == p.getUniqueId()) {
@@ -175,7 +175,7 @@ public class Challenge extends Warp implements Listener {
 
 								// Resets the player and sends them back to the warp's start point
 								// with a fresh kit.
-								methods(player);
+								send(player);
 							}
 						}
 					}
@@ -202,7 +202,7 @@ public class Challenge extends Warp implements Listener {
 								player.sendMessage("§9§lXP§f Você ganhou §9§l" + xp + " XP" + (bp.isDoubleXpInUse() ? " §7(doublexp)" : ""));
 								player.sendMessage("§6§lMOEDAS§f Você ganhou §6§l60 MOEDAS");
 
-								methods(player);
+								send(player);
 							}
 						}
 					}
@@ -229,7 +229,7 @@ public class Challenge extends Warp implements Listener {
 								player.sendMessage("§9§lXP§f Você ganhou §9§l" + xp + " XP" + (bp.isDoubleXpInUse() ? " §7(doublexp)" : ""));
 								player.sendMessage("§6§lMOEDAS§f Você ganhou §6§l120 MOEDAS");
 
-								methods(player);
+								send(player);
 							}
 						}
 					}
@@ -256,7 +256,7 @@ public class Challenge extends Warp implements Listener {
 								player.sendMessage("§9§lXP§f Você ganhou §9§l" + xp + " XP" + (bp.isDoubleXpInUse() ? " §7(doublexp)" : ""));
 								player.sendMessage("§6§lMOEDAS§f Você ganhou §6§l220 MOEDAS");
 
-								methods(player);
+								send(player);
 
 								// Only the extreme level is announced to the whole server.
 								Bukkit.broadcastMessage("§c§lLavaChallenge §8§l>> §7" + player.getName() + " completou o nivel extreme do Lava Challenge");

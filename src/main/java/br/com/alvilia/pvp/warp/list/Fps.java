@@ -26,7 +26,7 @@ import org.bukkit.potion.PotionEffect;
 public class Fps extends Warp implements Listener {
 
 	/**
-	 * UUIDs of protected players. The contains check in methods keeps duplicates out.
+	 * UUIDs of protected players. The contains check in send keeps duplicates out.
 	 */
 	private ArrayList<UUID> protection = new ArrayList<UUID>();
 
@@ -44,7 +44,7 @@ public class Fps extends Warp implements Listener {
 	}
 
 	@Override
-	public void methods(Player p) {
+	public void send(Player p) {
 		if (OnevsOne.firstMatch == p.getUniqueId()) {
 			OnevsOne.firstMatch = null;
 		}

@@ -59,7 +59,7 @@ public class OnevsOne extends Warp implements Listener {
 	}
 
 	@Override
-	public void methods(Player p) {
+	public void send(Player p) {
 		if (firstMatch == p.getUniqueId()) {
 			firstMatch = null;
 		}
@@ -147,7 +147,7 @@ public class OnevsOne extends Warp implements Listener {
 		batalhando.remove(loser.getUniqueId());
 		winner.sendMessage("§3§l1V1§f Você §a§lVENCEU§f a batalha contra §3" + loser.getName() + "§f!");
 		loser.sendMessage("§3§l1V1§f Você §c§lPERDEU§f a batalha contra §3" + winner.getName() + "§f!");
-		methods(winner);
+		send(winner);
 		Vanish.updateVanished();
 	}
 

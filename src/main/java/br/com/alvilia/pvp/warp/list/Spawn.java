@@ -36,7 +36,7 @@ import org.bukkit.potion.PotionEffect;
 public class Spawn extends Warp implements Listener {
 
 	/**
-	 * Holds UUIDs of players who still have spawn protection. methods() adds to it, and getOut()
+	 * Holds UUIDs of players who still have spawn protection. send() adds to it, and getOut()
 	 * and onhit() remove from it.
 	 */
 	private ArrayList<UUID> protection = new ArrayList<UUID>();
@@ -58,7 +58,7 @@ public class Spawn extends Warp implements Listener {
 	}
 	
 	@Override
-	public void methods(Player p) {
+	public void send(Player p) {
 		// A player sent back to spawn stops being the one held in OnevsOne.firstMatch.
 		if(OnevsOne.firstMatch == p.getUniqueId())
 			OnevsOne.firstMatch = null;
