@@ -64,8 +64,6 @@ public class Challenge extends Warp implements Listener {
 		p.setFoodLevel(20);
 		p.setGameMode(GameMode.ADVENTURE);
 
-		PvP.getPlugin().getPlayerManager().getBattlePlayer(p.getUniqueId()).setWarp(this);
-
 		BattlePlayer bp = PvP.getPlugin().getPlayerManager().getBattlePlayer(p.getUniqueId());
 		bp.setWarp(this);
 		bp.setKit(PvP.getPlugin().getKitManager().getNone());

@@ -70,8 +70,6 @@ public class Fps extends Warp implements Listener {
 		p.setFoodLevel(20);
 		p.setGameMode(GameMode.ADVENTURE);
 
-		PvP.getPlugin().getPlayerManager().getBattlePlayer(p.getUniqueId()).setWarp(this);
-
 		KitManager manager = PvP.getPlugin().getKitManager();
 		manager.giveDefaultItens(p, false);
 		manager.giveIronArmor(p);
