@@ -109,7 +109,7 @@ public class Spawn extends Warp implements Listener {
 		if(bp.getWarp().getName().equalsIgnoreCase("spawn")) {
 			// The menus open only while the player's kit is named "nenhum", so they stop working
 			// once a kit is picked.
-			if(bp.getKit().getName().toLowerCase().equalsIgnoreCase("nenhum")) {
+			if(bp.getKit().getName().equalsIgnoreCase("nenhum")) {
 				if(p.getItemInHand() == null)
 					return;
 				
