@@ -28,6 +28,6 @@ public class FeastConfig {
 	}
 
 	public boolean hasLocation() {
-		return !getAllChestLocations().isEmpty();
+		return !config.getStringList("chests").isEmpty();
 	}
 }
